@@ -1,0 +1,33 @@
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.app.Headless;
+
+// One emulator start for both jobs: the splash is checked first, before the MIDlet ends itself 1.5 s in.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PlazaWinRouletteTest {
+	private static final ByteArrayOutputStream emulatorOutput = new ByteArrayOutputStream();
+
+	@BeforeClass
+	public static void startInHeadlessEmulator() {
+		System.setOut(new PrintStream(emulatorOutput, true));
+		Headless.main(new String[] { "--usesystemclassloader", "PlazaWinRoulette" });
+	}
+
+	@Test
+	public void b_handsRoulettePageToPhoneThenEnds() throws InterruptedException {
+		String request = "MIDlet requests that the device handle the following URL: "
+				+ "http://m.roulette-site.example/page/roulette-mobile-game?bTag=A50roulette&am_src_cmp=A50roulette"
+				+ System.lineSeparator();
+		for (int i = 0; i < 100 && !emulatorOutput.toString().contains(request); i++)
+			Thread.sleep(100);
+		assertTrue(emulatorOutput.toString().contains(request));
+		assertTrue(emulatorOutput.toString().contains("notifyDestroyed"));
+	}
+}
